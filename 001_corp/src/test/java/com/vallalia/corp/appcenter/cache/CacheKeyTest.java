@@ -10,8 +10,9 @@ import org.junit.Test;
 public class CacheKeyTest {
 
     @Test
-    public void keyValueArgs() {
+    public void keyValueArgsAndOddCount() {
         assertEquals("x:srv_code:a1_port:80", new CacheKey("srv", "code", "a1", "port", 80).build("x"));
+        assertEquals("x:srv_code:a1_port", new CacheKey("srv", "code", "a1", "port").build("x"));
     }
 
     @Test
@@ -20,10 +21,5 @@ public class CacheKeyTest {
         map.put("code", "a1");
         map.put("port", 80);
         assertEquals("x:srv_code:a1_port:80", new CacheKey("srv", map).build("x"));
-    }
-
-    @Test
-    public void oddCountEndsWithLastArg() {
-        assertEquals("x:srv_code:a1_port", new CacheKey("srv", "code", "a1", "port").build("x"));
     }
 }
