@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -29,13 +30,16 @@ public class HttpRequest {
         Preconditions.checkArgument(!params.isEmpty(), "params is null");
 
         this.connection = connection;
-        // {a=1, b=2} joins to a=1&b=2 in map iteration order. A null key or value makes Joiner
-        // throw.
-        String join = Joiner.on("&").withKeyValueSeparator("=").join(params);
+        // {a=1, b=2} joins to a=1&b=2 in map iteration order, each key and value URL-encoded on its
+        // own. A null key or value makes URLEncoder throw.
+        Map<String, String> encoded = new LinkedHashMap<String, String>();
         try {
-            postContent = URLEncoder.encode(join, "UTF-8");
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                encoded.put(URLEncoder.encode(param.getKey(), "UTF-8"), URLEncoder.encode(param.getValue(), "UTF-8"));
+            }
         } catch (UnsupportedEncodingException ignored) {
         }
+        postContent = Joiner.on("&").withKeyValueSeparator("=").join(encoded);
     }
 
     /**
@@ -59,10 +63,11 @@ public class HttpRequest {
                     dos.write(postContent.getBytes());
                     dos.flush();
                 } catch (IOException ioe) {
-                    // write failure is swallowed; the stream is only closed here
+                    // the stream is only closed here; the write failure goes on to the caller
                     if (dos != null) {
                         dos.close();
                     }
+                    throw ioe;
                 }
             } else {
                 connection.connect();

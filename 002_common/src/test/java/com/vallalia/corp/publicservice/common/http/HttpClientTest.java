@@ -2,6 +2,7 @@ package com.vallalia.corp.publicservice.common.http;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.common.collect.ImmutableMap;
 import com.google.common.io.ByteStreams;
 import com.sun.net.httpserver.HttpServer;
 
@@ -54,9 +55,8 @@ public class HttpClientTest {
 
     @Test
     public void postSendsParams() throws IOException {
-        HttpResponse response = client.buildPostRequest(base + "/echo", Collections.singletonMap("a", "1 2")).execute();
-        // HttpRequest URL-encodes the whole joined body
-        assertEquals("POST null a%3D1+2", response.getResponseString());
+        HttpResponse response = client.buildPostRequest(base + "/echo", ImmutableMap.of("a", "1 2", "b", "&")).execute();
+        assertEquals("POST null a=1+2&b=%26", response.getResponseString());
     }
 
     @Test
